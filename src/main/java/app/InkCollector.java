@@ -36,14 +36,14 @@ public class InkCollector implements InkListener {
 	 */
 	List<StrokeInfo> strokeList = new ArrayList<StrokeInfo>();
 
-	private final JButton statusReportButton = new JButton("Save");
+	private final JButton saveButton = new JButton("Save");
 	private DrawingPanel dp;
 	Sketch2Xml s2x = new Sketch2Xml();
 
 	public InkCollector() {
 		dp = new DrawingPanel();
 		dp.addInkListener(this);
-		statusReportButton.addActionListener(new ActionListener() {
+		saveButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent ev) {
 				try {
 					// Each press writes a new, randomly named file in the working directory; write
@@ -81,7 +81,7 @@ public class InkCollector implements InkListener {
 		String closeOption = "Close";
 		// The Save button is passed as a component, so pressing it runs its listener without
 		// closing the dialog; only Close ends it.
-		Object[] options = {statusReportButton, closeOption};
+		Object[] options = {saveButton, closeOption};
 		JOptionPane.showOptionDialog(
 				null,
 				dp.getDrawingPanel(),
