@@ -92,9 +92,9 @@ public class Sketch2Xml {
 			argelement.setAttributeNode(createAttribute("type","point"));
 
 			//add nodetext for the node.
-			Text textname = document
+			Text pointId = document
 					.createTextNode(i.getId().toString());
-			argelement.appendChild(textname);
+			argelement.appendChild(pointId);
 
 		}
 		return stroke;
